@@ -1,0 +1,96 @@
+package bravivia.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	static MainActivity start() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	static void open(MainActivity activity, int screen) {
+		((Spinner) activity.findViewById(R.id.screenSpinner)).setSelection(screen);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String shownScreen(MainActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer).getClass().getSimpleName();
+	}
+
+	@Test
+	public void everyScreenOpensFromTheChooser() {
+		MainActivity activity = start();
+		Spinner chooser = (Spinner) activity.findViewById(R.id.screenSpinner);
+		assertEquals(11, chooser.getCount());
+		assertEquals("ScreenSettings", shownScreen(activity));
+		String[] names = { "Settings", "History", "Media commands", "Volume", "System commands", "Keyboard commands",
+				"Keyboard online", "YouTube", "KMPlayer", "Special", "Profile change" };
+		String[] screens = { "ScreenSettings", "ScreenHistory", "ScreenMediaCommands", "ScreenVolumeCommands",
+				"ScreenSystemCommands", "ScreenKeyboardCommands", "ScreenKeyboardOnline", "ScreenYouTube", "ScreenKMPlayer",
+				"ScreenSpecial", "ScreenProfileChange" };
+		for (int i = 10; i >= 0; i--) {
+			assertEquals(names[i], chooser.getItemAtPosition(i));
+			open(activity, i);
+			assertEquals(screens[i], shownScreen(activity));
+		}
+	}
+
+	@Test
+	public void languageRelabelsAtOnceAndHoldsAtTheNextStart() {
+		MainActivity activity = start();
+		activity.findViewById(R.id.radioButtonUkrLng).performClick();
+		assertEquals("Мова", ((TextView) activity.findViewById(R.id.setLocaltextView)).getText().toString());
+		assertEquals("Ім'я профілю", ((TextView) activity.findViewById(R.id.ProfileNameEdit)).getHint().toString());
+		assertEquals("ПК Пульт", activity.getTitle().toString());
+		assertEquals("Налаштування", ((Spinner) activity.findViewById(R.id.screenSpinner)).getItemAtPosition(0));
+
+		activity = start();
+		assertEquals(3, AppSettings.lang);
+		assertTrue(((RadioButton) activity.findViewById(R.id.radioButtonUkrLng)).isChecked());
+		assertEquals("Мова", ((TextView) activity.findViewById(R.id.setLocaltextView)).getText().toString());
+		open(activity, 2);
+		assertEquals("Без звуку", ((TextView) activity.findViewById(R.id.MMtextMute)).getText().toString());
+
+		open(activity, 0);
+		activity.findViewById(R.id.radioButtonEngLng).performClick();
+		assertEquals("Language", ((TextView) activity.findViewById(R.id.setLocaltextView)).getText().toString());
+		assertEquals("Settings", ((Spinner) activity.findViewById(R.id.screenSpinner)).getItemAtPosition(0));
+	}
+
+	@Test
+	public void foldedSectionsStayFoldedAtTheNextStart() {
+		MainActivity activity = start();
+		activity.findViewById(R.id.setLocaltextView).performClick();
+		activity.findViewById(R.id.setPSimageView2).performClick();
+		open(activity, 1);
+		activity.findViewById(R.id.linearLayout2SH).performClick();
+
+		activity = start();
+		assertEquals(View.GONE, activity.findViewById(R.id.LocalLinearLayout).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.ProfileSettingsLinearLayout).getVisibility());
+		activity.findViewById(R.id.ButtonPSLinearLayout).performClick();
+		open(activity, 1);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutSHnew).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.linearLayoutSHold).getVisibility());
+
+		activity = start();
+		assertEquals(View.GONE, activity.findViewById(R.id.LocalLinearLayout).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.ProfileSettingsLinearLayout).getVisibility());
+	}
+}
