@@ -1,9 +1,21 @@
 package bravivia.remote;
 
+import java.util.ArrayList;
 import java.util.Locale;
+import java.util.UUID;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.Icon;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +24,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TabWidget;
@@ -43,11 +57,15 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 			"ScreenSpecial", "ScreenProfileChange" };
 	/** Languages of AppSettings.lang 2 to 4; 1 is the device's own. */
 	static final String[] LANGUAGES = { "ru", "uk", "en" };
+	/** The virtual keys of the keyboard screen's list, in the order of the codes it sends. */
+	static final int[] LIST_KEYS = { 166, 167, 169, 168, 172, 174, 175, 173, 177, 176, 179, 178, 170, 180, 181, 182, 183 };
 
 	ArrayAdapter<String> screenNames;
 	int shownScreen = -1;
 	Resources localResources;
 	int localLang;
+	/** The key codes collected on the keyboard screen for its shortcut. */
+	final ArrayList<Integer> keys = new ArrayList<Integer>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -145,6 +163,12 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 		} else if (screen.equals("ScreenHistory")) {
 			showSection(R.id.linearLayoutSHnew, R.id.imageView1SHl, R.id.imageView1SHr, "ShowNewHistory");
 			showSection(R.id.linearLayoutSHold, R.id.imageView2SHl, R.id.imageView2SHr, "ShowOtherHistory");
+		} else if (screen.equals("ScreenKeyboardCommands")) {
+			String[] names = new String[LIST_KEYS.length];
+			for (int i = 0; i < names.length; i++) names[i] = getLocalText("vk" + LIST_KEYS[i]);
+			((ListView) findViewById(R.id.VKKeysListView))
+					.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+			showKeys();
 		}
 	}
 
@@ -190,35 +214,96 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 	public void ShowDirDialog() {
 	}
 
+	/** Pins a home-screen shortcut made from ICOsettings under the given name. */
 	@Override
 	public void BtnClick() {
+		Intent run = new Intent(this, MainActivity.class).setAction(Intent.ACTION_VIEW).putExtra("type", ICOsettings.type)
+				.putExtra("command", ICOsettings.command).putExtra("minServerVer", ICOsettings.minServerVer);
+		// ShortcutInfo refuses an empty label: a space stands for a name left empty.
+		String label = ICOsettings.ShortcutName.isEmpty() ? " " : ICOsettings.ShortcutName;
+		ShortcutInfo shortcut = new ShortcutInfo.Builder(this, UUID.randomUUID().toString()).setShortLabel(label)
+				.setIcon(Icon.createWithBitmap(ICOsettings.icoBitmap)).setIntent(run).build();
+		getSystemService(ShortcutManager.class).requestPinShortcut(shortcut, null);
+		showToast(getLocalText("MesStrShortcutMade"));
 	}
 
+	/** The shortcut editor, over the screen: OK pins the shortcut under the edited name, Cancel leaves all as it was. */
 	@Override
 	public void BtnLongClick(String screen) {
+		View editor = getLayoutInflater().inflate(R.layout.shortcut_editor, null);
+		((ImageView) editor.findViewById(R.id.editorIcon)).setImageBitmap(ICOsettings.icoBitmap);
+		final EditText name = (EditText) editor.findViewById(R.id.editorName);
+		name.setText(ICOsettings.ShortcutName);
+		new AlertDialog.Builder(this).setTitle(getLocalText("EditorTitle")).setView(editor)
+				.setPositiveButton(getLocalText("ButtonOK"), new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						ICOsettings.ShortcutName = name.getText().toString();
+						BtnClick();
+					}
+				}).setNegativeButton(getLocalText("ButtonCancel"), null).show();
 	}
 
 	@Override
 	public void makeVolumeIco(int percent) {
+		((ImageView) findViewById(R.id.SVCSetVolumeImageView)).setImageBitmap(percentIcon(percent + "%", Color.rgb(21, 101, 192)));
 	}
 
 	@Override
 	public void makeChangeVolumeIco(boolean isUp, int percent) {
+		Bitmap icon = isUp ? percentIcon("+" + percent + "%", Color.rgb(46, 125, 50)) : percentIcon("-" + percent + "%", Color.rgb(198, 40, 40));
+		((ImageView) findViewById(R.id.SVCSChangeVolumeImageView)).setImageBitmap(icon);
+	}
+
+	/** An icon that shows the text in white on the colour. */
+	static Bitmap percentIcon(String text, int colour) {
+		Bitmap icon = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(icon);
+		canvas.drawColor(colour);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setColor(Color.WHITE);
+		paint.setTextSize(28);
+		paint.setTextAlign(Paint.Align.CENTER);
+		canvas.drawText(text, 48, 58, paint);
+		return icon;
 	}
 
 	@Override
 	public void KeyboardKeyPressed(int code) {
+		keys.add(code);
+		showKeys();
 	}
 
 	@Override
 	public void KeyboardKeyUndo() {
+		if (!keys.isEmpty()) keys.remove(keys.size() - 1);
+		showKeys();
 	}
 
 	@Override
 	public void KeyboardKeyClear() {
+		keys.clear();
+		showKeys();
 	}
 
+	/** Shows the collected key codes on the keyboard screen. */
+	void showKeys() {
+		StringBuilder text = new StringBuilder();
+		for (int code : keys) text.append(code).append(' ');
+		((TextView) findViewById(R.id.KeysTextView)).setText(text.toString().trim());
+	}
+
+	/** The collected keys become the command, one char a key; startOption pins at once, else the editor opens. */
 	@Override
 	public void ConfirmNotClose(boolean startOption) {
+		if (keys.isEmpty()) {
+			showToast(getLocalText("MesStrNoKeys"));
+			return;
+		}
+		StringBuilder command = new StringBuilder();
+		for (int code : keys) command.append((char) code);
+		ICOsettings.command = command.toString();
+		if (startOption) BtnClick();
+		else BtnLongClick("ScreenKeyboardCommands");
 	}
 }
