@@ -1,10 +1,16 @@
 package bravivia.remote;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
@@ -17,6 +23,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -72,6 +80,12 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 		super.onCreate(savedInstanceState);
 		AppSettings.pkgName = getPackageName();
 		AppSettings.lang = Integer.valueOf(readSetting("settings", "Language", "1"));
+		String type = getIntent().getStringExtra("type");
+		if (type != null) {
+			runShortcut(type, getIntent().getStringExtra("command"), getIntent().getIntExtra("minServerVer", 1));
+			finish();
+			return;
+		}
 		setContentView(R.layout.activity_main);
 		screenNames = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 		screenNames.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -89,6 +103,55 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 			}
 		});
 		showScreen(chooser.getSelectedItemPosition());
+	}
+
+	/** Does what a made shortcut says, without showing a screen. */
+	void runShortcut(String type, String command, int minServerVer) {
+		if (type.equals("\u0006")) {
+			writeSettings("profiles", "0", command, 2);
+			showToast(getLocalText("MesStrProfileChanged") + command);
+		} else if (type.equals("\u00FF")) {
+			if (command.equals("miRemoteMain")) startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
+		} else {
+			String profile = readSetting("profiles", "0", null);
+			if (profile == null) showToast(getLocalText("MesStrNoActiveProfile"));
+			else send(splitProfile(profile)[1], splitProfile(profile)[2], minServerVer, type, command);
+		}
+	}
+
+	/**
+	 * Sends minServerVer, type and command to the server at ip:port off the main thread, then toasts its answer, or
+	 * that it can't be reached. The message format is set out at the top of stubs/RemoteServer.java.
+	 */
+	void send(final String ip, final String port, final int minServerVer, final String type, final String command) {
+		final Context app = getApplicationContext();
+		final String answered = getLocalText("MesStrServerAnswered"), unreachable = getLocalText("MesStrNoServer");
+		new Thread() {
+			@Override
+			public void run() {
+				String text;
+				try (Socket socket = new Socket()) {
+					socket.connect(new InetSocketAddress(ip, Integer.valueOf(port)), 5000);
+					socket.setSoTimeout(5000);
+					OutputStream out = socket.getOutputStream();
+					out.write(minServerVer);
+					out.write(type.length());
+					out.write((type + command).getBytes("ISO-8859-1"));
+					socket.shutdownOutput();
+					String answer = new BufferedReader(new InputStreamReader(socket.getInputStream(), "ISO-8859-1")).readLine();
+					text = answer == null ? unreachable : answered + ": " + answer;
+				} catch (Exception e) {
+					text = unreachable;
+				}
+				final String toast = text;
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(app, toast, Toast.LENGTH_SHORT).show();
+					}
+				});
+			}
+		}.start();
 	}
 
 	void showScreen(int position) {
@@ -208,6 +271,8 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 
 	@Override
 	public void sendTestCMD() {
+		send(((EditText) findViewById(R.id.IPEdit)).getText().toString(),
+				((EditText) findViewById(R.id.PortEdit)).getText().toString(), 1, "\u0000", "");
 	}
 
 	@Override
