@@ -1,6 +1,7 @@
 package bravivia.remote;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -13,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.content.res.Configuration;
@@ -23,6 +25,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -232,6 +235,14 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 			((ListView) findViewById(R.id.VKKeysListView))
 					.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 			showKeys();
+		} else if (screen.equals("ScreenProfileChange")) {
+			if (position < 0) {
+				((ListView) findViewById(R.id.SPClistView))
+						.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, savedProfiles()));
+			} else {
+				fillProfile(savedProfiles().get(position), R.id.SPCProfileNameEditText, R.id.SPCProfileIPEditText,
+						R.id.SPCProfilePortEditText);
+			}
 		}
 	}
 
@@ -257,16 +268,55 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 		((EditText) findViewById(portField)).setText(parts[2]);
 	}
 
+	/** The saved profiles, entries "1" to "N" of "profiles" ("0" is the active one). */
+	ArrayList<String> savedProfiles() {
+		ArrayList<String> profiles = new ArrayList<String>();
+		for (String profile; (profile = readSetting("profiles", String.valueOf(profiles.size() + 1), null)) != null;) {
+			profiles.add(profile);
+		}
+		return profiles;
+	}
+
+	/** Lists the saved profiles for the choice, or toasts that there are none. */
+	void chooseProfile(ArrayList<String> profiles, DialogInterface.OnClickListener choice) {
+		if (profiles.isEmpty()) showToast(getLocalText("MesStrNoProfiles"));
+		else new AlertDialog.Builder(this).setItems(profiles.toArray(new String[0]), choice).show();
+	}
+
+	/** The chosen profile fills the form, and its number goes to PosProfileEditText for Edit. */
 	@Override
 	public void ShowPickProfileDialog() {
+		final ArrayList<String> profiles = savedProfiles();
+		chooseProfile(profiles, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				fillProfile(profiles.get(which), R.id.ProfileNameEdit, R.id.IPEdit, R.id.PortEdit);
+				((EditText) findViewById(R.id.PosProfileEditText)).setText(String.valueOf(which + 1));
+			}
+		});
 	}
 
+	/** Deletes the chosen profile; the later ones move up. */
 	@Override
 	public void ShowDeleteProfileDialog() {
+		final ArrayList<String> profiles = savedProfiles();
+		chooseProfile(profiles, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				profiles.remove(which);
+				SharedPreferences.Editor editor = getSharedPreferences("profiles", MODE_PRIVATE).edit();
+				for (int i = which; i < profiles.size(); i++) editor.putString(String.valueOf(i + 1), profiles.get(i));
+				editor.remove(String.valueOf(profiles.size() + 1)).apply();
+				showToast(getLocalText("MesStrProfileDeleted"));
+			}
+		});
 	}
 
+	/** Position 0 adds the profile as a new saved one; position N replaces profile N. */
 	@Override
 	public void SaveProfile(String profile, int pos) {
+		writeSettings("profiles", String.valueOf(pos == 0 ? savedProfiles().size() + 1 : pos), profile, 2);
+		showToast(getLocalText("MesStrProfileSaved"));
 	}
 
 	@Override
@@ -277,6 +327,36 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 
 	@Override
 	public void ShowDirDialog() {
+		showDir(new File(readSetting("settings", "Folder", Environment.getExternalStorageDirectory().getPath())));
+	}
+
+	/** A folder dialog: an entry goes up a level (..) or into a folder, Choose saves this folder. */
+	void showDir(final File dir) {
+		final ArrayList<File> folders = new ArrayList<File>();
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) if (file.isDirectory()) folders.add(file);
+		}
+		folders.sort(null);
+		ArrayList<String> names = new ArrayList<String>();
+		for (File folder : folders) names.add(folder.getName());
+		if (dir.getParentFile() != null) {
+			folders.add(0, dir.getParentFile());
+			names.add(0, "..");
+		}
+		new AlertDialog.Builder(this).setTitle(dir.getPath())
+				.setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						showDir(folders.get(which));
+					}
+				}).setPositiveButton(getLocalText("ButtonChoose"), new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						writeSettings("settings", "Folder", dir.getPath(), 1);
+						showToast(getLocalText("MesStrFolder") + dir.getPath());
+					}
+				}).setNegativeButton(getLocalText("ButtonCancel"), null).show();
 	}
 
 	/** Pins a home-screen shortcut made from ICOsettings under the given name. */
