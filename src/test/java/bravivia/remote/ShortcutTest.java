@@ -25,6 +25,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -65,6 +66,11 @@ public class ShortcutTest {
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 	}
 
+	/** A key released in the field, as typing ends. */
+	static void release(MainActivity activity, int field) {
+		activity.findViewById(field).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+	}
+
 	static void type(MainActivity activity, int field, String text) {
 		((EditText) activity.findViewById(field)).setText(text);
 	}
@@ -80,6 +86,11 @@ public class ShortcutTest {
 		((RadioButton) activity.findViewById(R.id.SSC2radioButton)).setChecked(true);
 		type(activity, R.id.SSCEditTextHours, "1");
 		type(activity, R.id.SSCEditTextMinutes, "30");
+		type(activity, R.id.SSCEditTextSeconds, "75");
+		release(activity, R.id.SSCEditTextSeconds);
+		assertEquals("59", ((EditText) activity.findViewById(R.id.SSCEditTextSeconds)).getText().toString());
+		type(activity, R.id.SSCEditTextSeconds, "");
+		release(activity, R.id.SSCEditTextSeconds);
 		assertShortcut(longPress(activity, R.id.SSC3TextView), "Sleep", "\u0005", "\u0002\u0001\u001e\u0000\u0003", 1);
 
 		open(activity, 6);
@@ -169,6 +180,7 @@ public class ShortcutTest {
 
 		type(activity, R.id.SVCChangeVolumeEditText, "");
 		activity.findViewById(R.id.SVCChangeIncVolumeButton).performClick();
+		assertEquals("0", ((EditText) activity.findViewById(R.id.SVCChangeVolumeEditText)).getText().toString());
 		int up = icon(activity, R.id.SVCSChangeVolumeImageView).getPixel(2, 2);
 		type(activity, R.id.SVCChangeVolumeEditText, "10");
 		activity.findViewById(R.id.SVCChangeDecVolumeButton).performClick();

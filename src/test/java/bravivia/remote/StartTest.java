@@ -8,9 +8,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -92,5 +96,27 @@ public class StartTest {
 		activity = start();
 		assertEquals(View.GONE, activity.findViewById(R.id.LocalLinearLayout).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ProfileSettingsLinearLayout).getVisibility());
+	}
+
+	@Test
+	public void doneMakesTheFormTheActiveProfileShownAtTheNextStart() {
+		MainActivity activity = start();
+		Button done = (Button) activity.findViewById(R.id.buttonDone);
+		int normal = activity.getResources().getColor(R.color.buttonDone);
+		assertEquals(normal, done.getCurrentTextColor());
+		((EditText) activity.findViewById(R.id.ProfileNameEdit)).setText("pc");
+		EditText ip = (EditText) activity.findViewById(R.id.IPEdit);
+		ip.requestFocus();
+		ip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1));
+		assertEquals("1", ip.getText().toString());
+		assertEquals(activity.getResources().getColor(R.color.buttonDone_highlight), done.getCurrentTextColor());
+		done.performClick();
+		assertEquals("The active profile is set", ShadowToast.getTextOfLatestToast());
+		assertEquals(normal, done.getCurrentTextColor());
+
+		activity = start();
+		assertEquals("pc", ((EditText) activity.findViewById(R.id.ProfileNameEdit)).getText().toString());
+		assertEquals("1", ((EditText) activity.findViewById(R.id.IPEdit)).getText().toString());
+		assertEquals("0", ((EditText) activity.findViewById(R.id.PortEdit)).getText().toString());
 	}
 }
