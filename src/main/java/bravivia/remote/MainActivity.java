@@ -117,8 +117,12 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 			if (command.equals("miRemoteMain")) startActivity(getPackageManager().getLaunchIntentForPackage(getPackageName()));
 		} else {
 			String profile = readSetting("profiles", "0", null);
-			if (profile == null) showToast(getLocalText("MesStrNoActiveProfile"));
-			else send(splitProfile(profile)[1], splitProfile(profile)[2], minServerVer, type, command);
+			if (profile == null) {
+				showToast(getLocalText("MesStrNoActiveProfile"));
+				return;
+			}
+			String[] parts = splitProfile(profile);
+			send(parts[1], parts[2], minServerVer, type, command);
 		}
 	}
 
