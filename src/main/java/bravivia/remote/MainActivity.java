@@ -244,7 +244,7 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 				((ListView) findViewById(R.id.SPClistView))
 						.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, savedProfiles()));
 			} else {
-				fillProfile(savedProfiles().get(position), R.id.SPCProfileNameEditText, R.id.SPCProfileIPEditText,
+				fillProfile(readSetting("profiles", String.valueOf(position + 1), null), R.id.SPCProfileNameEditText, R.id.SPCProfileIPEditText,
 						R.id.SPCProfilePortEditText);
 			}
 		}
@@ -363,7 +363,7 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 				}).setNegativeButton(getLocalText("ButtonCancel"), null).show();
 	}
 
-	/** Pins a home-screen shortcut made from ICOsettings under the given name. */
+	/** Pins a home-screen shortcut made from ICOsettings, named ICOsettings.ShortcutName. */
 	@Override
 	public void BtnClick() {
 		Intent run = new Intent(this, MainActivity.class).setAction(Intent.ACTION_VIEW).putExtra("type", ICOsettings.type)
