@@ -154,6 +154,8 @@ public class ShortcutTest {
 		activity.findViewById(R.id.ScreenKeyboardCommandsUndoButton).performClick();
 		type(activity, R.id.editText2, "13");
 		activity.findViewById(R.id.ScreenKeyboardCommandsOkButton).performClick();
+		type(activity, R.id.editText2, "");
+		activity.findViewById(R.id.ScreenKeyboardCommandsOkButton).performClick();
 		assertEquals("81 179 13", ((TextView) activity.findViewById(R.id.KeysTextView)).getText().toString());
 		assertShortcut(longPress(activity, R.id.ScreenKeyboardCommandsImageView), "Keyboard", "\u0002", "Q\u00b3\r", 1);
 

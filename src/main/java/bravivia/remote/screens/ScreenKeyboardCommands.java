@@ -81,7 +81,7 @@ public class ScreenKeyboardCommands extends Fragment implements OnTouchListener 
 			@Override
 			public void onClick(View v){
 				String st_kod = ((EditText) rootView.findViewById(R.id.editText2)).getText().toString();
-				if(!st_kod.equals("0")) BtnClickListener.KeyboardKeyPressed(Integer.valueOf(st_kod));
+				if(!st_kod.equals("0") && !st_kod.equals("")) BtnClickListener.KeyboardKeyPressed(Integer.valueOf(st_kod));
 		}});
 		
 		//Undo button
