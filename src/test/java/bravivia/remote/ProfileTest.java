@@ -47,6 +47,7 @@ public class ProfileTest {
 		activity.findViewById(R.id.SaveProfile).performClick();
 		assertEquals("Profile saved", ShadowToast.getTextOfLatestToast());
 		fillForm(activity, "work", "127.0.0.2", "");
+		type(activity, R.id.PosProfileEditText, "");
 		activity.findViewById(R.id.EditProfile).performClick();
 
 		fillForm(activity, "", "", "");

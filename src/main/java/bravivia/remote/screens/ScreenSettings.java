@@ -292,10 +292,10 @@ public class ScreenSettings extends Fragment {
 		            	EditText PortEdit=(EditText) rootView.findViewById(R.id.PortEdit);
 		            	if (PortEdit.getText().toString().equals("")) PortEdit.setText("0");
 
-		            	// Expects PosProfileEditText to hold a decimal integer. Integer.valueOf
-		            	// throws NumberFormatException on empty or non-numeric text, so this field
-		            	// is not given the blank-to-"0" treatment the port gets.
-		            	int pos=Integer.valueOf(((EditText) rootView.findViewById(R.id.PosProfileEditText)).getText().toString());
+		            	// A blank position becomes "0" like the port, and 0 saves as a new profile.
+		            	EditText PosEdit=(EditText) rootView.findViewById(R.id.PosProfileEditText);
+		            	if (PosEdit.getText().toString().equals("")) PosEdit.setText("0");
+		            	int pos=Integer.valueOf(PosEdit.getText().toString());
 		            	
 		            	// Profile strings have the form name@ip:port. The same layout is built for
 		            	// Edit, Save and Done, so a change here has to be repeated in all three.
