@@ -177,6 +177,7 @@ public class ShortcutTest {
 		assertEquals("100", ((EditText) activity.findViewById(R.id.SVCSetVolumeEditText)).getText().toString());
 		Bitmap set = icon(activity, R.id.SVCSetVolumeImageView);
 		assertEquals(96, set.getWidth());
+		type(activity, R.id.SVCSetVolumeEditText, "");
 		assertShortcut(pinnedBy(activity, () -> activity.findViewById(R.id.SVCMakeSetVolumeButton).performClick()),
 				"Volume 100%", "\u0003", "=\u0064", 1);
 
@@ -188,6 +189,7 @@ public class ShortcutTest {
 		activity.findViewById(R.id.SVCChangeDecVolumeButton).performClick();
 		int down = icon(activity, R.id.SVCSChangeVolumeImageView).getPixel(2, 2);
 		assertNotEquals(up, down);
+		type(activity, R.id.SVCChangeVolumeEditText, "");
 		assertShortcut(pinnedBy(activity, () -> activity.findViewById(R.id.SVCMakeChangeVolumeButton).performClick()),
 				"Volume -10%", "\u0003", "-\n", 1);
 	}

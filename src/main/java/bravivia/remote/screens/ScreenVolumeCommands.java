@@ -18,6 +18,9 @@ import bravivia.remote.R;
 
 public class ScreenVolumeCommands extends Fragment {
 	 boolean isDecrease;
+	 // The percent each icon was made with, read again by make and edit
+	 int setPercent;
+	 int changePercent;
 	public static interface onBtnClickListener {      
         public void BtnClick(); 
         public void BtnLongClick(String screen); 
@@ -83,6 +86,7 @@ public class ScreenVolumeCommands extends Fragment {
 	    			}
 	    			
 	    			BtnClickListener.makeVolumeIco(percent);
+	    			setPercent=percent;
 	    			
 	    			rootView.findViewById(R.id.SVCMakeSetVolumeButton).setEnabled(true);	    			
 	    			rootView.findViewById(R.id.SVCEditSetVolumeButton).setEnabled(true);
@@ -104,6 +108,7 @@ public class ScreenVolumeCommands extends Fragment {
 	    			}
 	    			
 	    			BtnClickListener.makeChangeVolumeIco(true,percent);
+	    			changePercent=percent;
 	    			
 	    			rootView.findViewById(R.id.SVCMakeChangeVolumeButton).setEnabled(true);
 	    			rootView.findViewById(R.id.SVCEditChangeVolumeButton).setEnabled(true);
@@ -126,6 +131,7 @@ public class ScreenVolumeCommands extends Fragment {
 	    			}
 	    			
 	    			BtnClickListener.makeChangeVolumeIco(false,percent);
+	    			changePercent=percent;
 	    			
 	    			rootView.findViewById(R.id.SVCMakeChangeVolumeButton).setEnabled(true);
 	    			rootView.findViewById(R.id.SVCEditChangeVolumeButton).setEnabled(true);
@@ -139,7 +145,7 @@ public class ScreenVolumeCommands extends Fragment {
 				@Override
 				public void onClick(View v) {
 					Bitmap bmp = ((BitmapDrawable) ((ImageView)rootView.findViewById(R.id.SVCSetVolumeImageView)).getDrawable()).getBitmap();
-					BtnClick(bmp,"="+(char)Integer.valueOf(((EditText)rootView.findViewById(R.id.SVCSetVolumeEditText)).getText().toString()).intValue(),1,BtnClickListener.getLocalText("shortcut0201")+((EditText)rootView.findViewById(R.id.SVCSetVolumeEditText)).getText().toString()+"%",false);	
+					BtnClick(bmp,"="+(char)setPercent,1,BtnClickListener.getLocalText("shortcut0201")+setPercent+"%",false);	
 				}
 			});
     	 Button SVCEditSetVolumeButton=(Button) rootView.findViewById(R.id.SVCEditSetVolumeButton);
@@ -148,7 +154,7 @@ public class ScreenVolumeCommands extends Fragment {
 				@Override
 				public void onClick(View v) {
 					Bitmap bmp = ((BitmapDrawable) ((ImageView)rootView.findViewById(R.id.SVCSetVolumeImageView)).getDrawable()).getBitmap();
-					BtnClick(bmp,"="+(char)Integer.valueOf(((EditText)rootView.findViewById(R.id.SVCSetVolumeEditText)).getText().toString()).intValue(),1,BtnClickListener.getLocalText("shortcut0201")+((EditText)rootView.findViewById(R.id.SVCSetVolumeEditText)).getText().toString()+"%",true);	
+					BtnClick(bmp,"="+(char)setPercent,1,BtnClickListener.getLocalText("shortcut0201")+setPercent+"%",true);	
 				}
 			});
     	 
@@ -167,7 +173,7 @@ public class ScreenVolumeCommands extends Fragment {
 					}
 					
 					Bitmap bmp = ((BitmapDrawable) ((ImageView)rootView.findViewById(R.id.SVCSChangeVolumeImageView)).getDrawable()).getBitmap();
-					BtnClick(bmp,st+(char)Integer.valueOf(((EditText)rootView.findViewById(R.id.SVCChangeVolumeEditText)).getText().toString()).intValue(),1,BtnClickListener.getLocalText("shortcut0201")+st+((EditText)rootView.findViewById(R.id.SVCChangeVolumeEditText)).getText().toString()+"%",false);	
+					BtnClick(bmp,st+(char)changePercent,1,BtnClickListener.getLocalText("shortcut0201")+st+changePercent+"%",false);	
 				}
 			});
     	 
@@ -184,7 +190,7 @@ public class ScreenVolumeCommands extends Fragment {
 					}
 					
 					Bitmap bmp = ((BitmapDrawable) ((ImageView)rootView.findViewById(R.id.SVCSChangeVolumeImageView)).getDrawable()).getBitmap();
-					BtnClick(bmp,st+(char)Integer.valueOf(((EditText)rootView.findViewById(R.id.SVCChangeVolumeEditText)).getText().toString()).intValue(),1,BtnClickListener.getLocalText("shortcut0201")+st+((EditText)rootView.findViewById(R.id.SVCChangeVolumeEditText)).getText().toString()+"%",true);	
+					BtnClick(bmp,st+(char)changePercent,1,BtnClickListener.getLocalText("shortcut0201")+st+changePercent+"%",true);	
 				}
 			});
     	 
