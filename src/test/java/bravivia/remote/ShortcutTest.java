@@ -92,6 +92,8 @@ public class ShortcutTest {
 		type(activity, R.id.SSCEditTextSeconds, "");
 		release(activity, R.id.SSCEditTextSeconds);
 		assertShortcut(longPress(activity, R.id.SSC3TextView), "Sleep", "\u0005", "\u0002\u0001\u001e\u0000\u0003", 1);
+		type(activity, R.id.SSCEditTextHours, "");
+		assertShortcut(longPress(activity, R.id.SSC3TextView), "Sleep", "\u0005", "\u0002\u0000\u001e\u0000\u0003", 1);
 
 		open(activity, 6);
 		assertShortcut(longPress(activity, R.id.IBko2), "Mouse online", "\u00fe", "\u0002", 2);

@@ -66,15 +66,15 @@ public class ScreenSystemCommands extends Fragment {
 			default: break;
 		}
 		int time;
-		// Integer.valueOf throws NumberFormatException on empty or non-numeric text. The key
-		// listeners in onCreateView put "0" back into a field left empty after a key release.
-		time = Integer.valueOf(((EditText)rootView.findViewById(R.id.SSCEditTextHours)).getText().toString());
+		// The key listeners in onCreateView put "0" back into a field left empty after a key
+		// release; a field emptied without one reads as 0 through the "0" put in front.
+		time = Integer.valueOf("0"+((EditText)rootView.findViewById(R.id.SSCEditTextHours)).getText().toString());
 		// Each value becomes one char holding its numeric value. Example: mode 2 with 1 h 30 m 0 s
 		// and command "\3" gives chars with codes 2, 1, 30, 0, 3.
 		st += (char)time;
-		time = Integer.valueOf(((EditText)rootView.findViewById(R.id.SSCEditTextMinutes)).getText().toString());
+		time = Integer.valueOf("0"+((EditText)rootView.findViewById(R.id.SSCEditTextMinutes)).getText().toString());
 		st += (char)time;	
-		time = Integer.valueOf(((EditText)rootView.findViewById(R.id.SSCEditTextSeconds)).getText().toString());
+		time = Integer.valueOf("0"+((EditText)rootView.findViewById(R.id.SSCEditTextSeconds)).getText().toString());
 		st += (char)time;	
 		ICOsettings.icoBitmap = icoBMP;
 		// This runs after icoBitmap is assigned, so both fields end up holding the new bitmap.
