@@ -18,7 +18,7 @@ import bravivia.remote.R;
 
 public class ScreenVolumeCommands extends Fragment {
 	 boolean isDecrease;
-	 // The percent each icon was made with, read again by make and edit
+	 // The percent each icon was made with; make and edit send this one
 	 int setPercent;
 	 int changePercent;
 	public static interface onBtnClickListener {      
