@@ -51,8 +51,7 @@ public class ScreenYouTube extends Fragment {
         }
     }
 
-    void getData(int currentViewId, boolean isLongClick, final View rootView) {
-        int Id = currentViewId;
+    void getData(int Id, boolean isLongClick, final View rootView) {
         String command = "";
         int ImageButtonId = 0;
         String ShortcutName = "";
@@ -115,8 +114,7 @@ public class ScreenYouTube extends Fragment {
                 || Id == R.id.ImageButtonYt53
                 || Id == R.id.textViewYt53 ) {ImageButtonId = R.id.ImageButtonYt53; command = "\r\r"; ShortcutName = "enter";}
 
-        ImageButton ImageButtonX = (ImageButton) rootView.findViewById(ImageButtonId);
-        BitmapDrawable drawable = (BitmapDrawable) ImageButtonX.getDrawable();
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageButton) rootView.findViewById(ImageButtonId)).getDrawable();
         BtnClick(drawable.getBitmap(), command, 1, ShortcutName, isLongClick);
     }
 
