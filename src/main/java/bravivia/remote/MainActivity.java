@@ -418,8 +418,8 @@ public class MainActivity extends FragmentActivity implements ScreenSettings.onB
 	}
 
 	@Override
-	public void KeyboardKeyPressed(int code) {
-		keys.add(code);
+	public void KeyboardKeyPressed(int keyCode) {
+		keys.add(keyCode);
 		showKeys();
 	}
 

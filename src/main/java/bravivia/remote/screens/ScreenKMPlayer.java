@@ -48,7 +48,7 @@ public class ScreenKMPlayer extends Fragment {
 		else BtnClickListener.BtnClick();
 	}
 	
-	void getData(int id, boolean longOrShort, View rootView) {
+	void getData(int id, boolean isLongClick, View rootView) {
 		int rid = 0;
 		String cmd = "";
 		String shcName = "";
@@ -82,7 +82,7 @@ public class ScreenKMPlayer extends Fragment {
 		Drawable drawable = imageButton.getDrawable();
 		Bitmap icoBitmap = ((BitmapDrawable)drawable).getBitmap();
 		
-		BtnClick(icoBitmap, cmd, 1, shcName, longOrShort);
+		BtnClick(icoBitmap, cmd, 1, shcName, isLongClick);
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public class ScreenKeyboardCommands extends Fragment implements OnTouchListener 
 	public interface onBtnClickListener {
 		public void KeyboardKeyClear();
 		public void KeyboardKeyUndo();
-		public void KeyboardKeyPressed(int adresat);
+		public void KeyboardKeyPressed(int keyCode);
 		public String getLocalText(String LocalName);
 		public void setLocal(final String FragmentName, final View rootView);
 		public void RestoreView(String FragmentName, int p);
@@ -65,11 +65,11 @@ public class ScreenKeyboardCommands extends Fragment implements OnTouchListener 
 	}
 	
 	@Override
-    public View onCreateView(LayoutInflater inflater1, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		//Setting views
 		
-		rootView = inflater1.inflate(R.layout.screen_keyboard_commands, container, false);
+		rootView = inflater.inflate(R.layout.screen_keyboard_commands, container, false);
 		
 		//Keyboard imageView
 		ImageView KeyboardImageView = (ImageView) rootView.findViewById(R.id.KeyboardImageView);
