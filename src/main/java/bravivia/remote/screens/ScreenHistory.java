@@ -13,8 +13,8 @@ public class ScreenHistory extends Fragment {
 	onBtnClickListener BtnClickListener;
 
 	public interface onBtnClickListener {
-		public void RestoreView(String ViewID, int shortcutID);
-		public void writeSettings(String info1, String info2, String info3, int info4);
+		public void RestoreView(String ViewID, int position);
+		public void writeSettings(String subfile, String section, String value, int info4);
 		public void setLocal(String page, View view);
 		public String getLocalText(String id);
 	 }

@@ -31,7 +31,7 @@ public class ScreenKeyboardCommands extends Fragment implements OnTouchListener 
 		public void KeyboardKeyPressed(int keyCode);
 		public String getLocalText(String LocalName);
 		public void setLocal(final String FragmentName, final View rootView);
-		public void RestoreView(String FragmentName, int p);
+		public void RestoreView(String FragmentName, int position);
 		public void ConfirmNotClose(boolean startOption);
     }
 	

@@ -37,7 +37,7 @@ public class ScreenSettings extends Fragment {
 		public void ShowDirDialog();
 		public String getLocalText(String str);
 		public void writeSettings(String subfile, String Section, String Value, int lng);
-		public void RestoreView(String FragmentTag, int progress);
+		public void RestoreView(String FragmentTag, int position);
 	}
 
 

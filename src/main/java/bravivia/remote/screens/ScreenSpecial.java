@@ -31,7 +31,7 @@ public class ScreenSpecial extends Fragment {
         public void BtnClick(); 
         public void BtnLongClick(String screen); 
         void setLocal(String screen,View rootView);
-        String getLocalText(String t1);
+        String getLocalText(String id);
     }
 	
     onBtnClickListener BtnClickListener;
@@ -93,7 +93,7 @@ public class ScreenSpecial extends Fragment {
     	 ImageButtonSp1.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ImageButton ImageButtonSp1=(ImageButton) rootView.findViewById(R.id.ImageButtonSp1);
 					// The icon must be a BitmapDrawable, otherwise this cast throws.
 					Bitmap bmp = ((BitmapDrawable) ImageButtonSp1.getDrawable()).getBitmap();
@@ -121,7 +121,7 @@ public class ScreenSpecial extends Fragment {
     	 TextViewSp1.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ImageButton ImageButtonSp1=(ImageButton) rootView.findViewById(R.id.ImageButtonSp1);
 					Bitmap bmp = ((BitmapDrawable) ImageButtonSp1.getDrawable()).getBitmap();
 					BtnClick(bmp,"",1,"",false);  	        	
@@ -141,7 +141,7 @@ public class ScreenSpecial extends Fragment {
     	 LinearLayoutSp1.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ImageButton ImageButtonSp1=(ImageButton) rootView.findViewById(R.id.ImageButtonSp1);
 					Bitmap bmp = ((BitmapDrawable) ImageButtonSp1.getDrawable()).getBitmap();
 					BtnClick(bmp,"",1,"",false);
@@ -161,7 +161,7 @@ public class ScreenSpecial extends Fragment {
     	 ImageButtonSp2.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ImageButton ImageButtonSp2=(ImageButton) rootView.findViewById(R.id.ImageButtonSp2);
 					Bitmap bmp = ((BitmapDrawable) ImageButtonSp2.getDrawable()).getBitmap();
 					// The second entry sends "miRemoteMain" and is named with the localized
@@ -184,7 +184,7 @@ public class ScreenSpecial extends Fragment {
     	 TextViewSp2.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ImageButton ImageButtonSp2=(ImageButton) rootView.findViewById(R.id.ImageButtonSp2);
 					Bitmap bmp = ((BitmapDrawable) ImageButtonSp2.getDrawable()).getBitmap();
       	        	BtnClick(bmp,"miRemoteMain",1,BtnClickListener.getLocalText("app_name"),false);  	        	
@@ -204,7 +204,7 @@ public class ScreenSpecial extends Fragment {
     	 LinearLayoutSp2.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ImageButton ImageButtonSp2=(ImageButton) rootView.findViewById(R.id.ImageButtonSp2);
 					Bitmap bmp = ((BitmapDrawable) ImageButtonSp2.getDrawable()).getBitmap();
   	        		BtnClick(bmp,"miRemoteMain",1,BtnClickListener.getLocalText("app_name"),false);  	        	

@@ -25,7 +25,7 @@ public class ScreenVolumeCommands extends Fragment {
         public void BtnClick(); 
         public void BtnLongClick(String screen); 
         void setLocal(String screen,View rootView);
-        String getLocalText(String t1);
+        String getLocalText(String id);
         void makeVolumeIco(int percent);
         void makeChangeVolumeIco(boolean isUp,int percent);
     }
@@ -74,7 +74,7 @@ public class ScreenVolumeCommands extends Fragment {
     	 SVCSetVolumeButton.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					EditText SVCSetVolumeEditText=(EditText) rootView.findViewById(R.id.SVCSetVolumeEditText);
 					if (SVCSetVolumeEditText.getText().toString().equals("")) {
 						SVCSetVolumeEditText.setText("0");	
@@ -96,7 +96,7 @@ public class ScreenVolumeCommands extends Fragment {
     	 SVCChangeIncVolumeButton.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					EditText SVCSChangeVolumeEditText=(EditText) rootView.findViewById(R.id.SVCChangeVolumeEditText);
 					if (SVCSChangeVolumeEditText.getText().toString().equals("")) {
 						SVCSChangeVolumeEditText.setText("0");	
@@ -119,7 +119,7 @@ public class ScreenVolumeCommands extends Fragment {
     	 SVCChangeDecVolumeButton.setOnClickListener(new OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					EditText SVCSChangeVolumeEditText=(EditText) rootView.findViewById(R.id.SVCChangeVolumeEditText);
 					if (SVCSChangeVolumeEditText.getText().toString().equals("")) {
 						SVCSChangeVolumeEditText.setText("0");	
