@@ -26,7 +26,7 @@ public class ScreenHistory extends Fragment {
 	    	BtnClickListener = (onBtnClickListener) activity;
 	    } catch (ClassCastException e) {
 	    	throw new ClassCastException(activity.toString()
-	        + " must implement onSomeEventListener");
+	        + " must implement onBtnClickListener");
 	    }
 	}
 	

@@ -32,7 +32,7 @@ public class ScreenKMPlayer extends Fragment {
 	        BtnClickListener = (onBtnClickListener) activity;
 	    } catch (ClassCastException e) {
 	        throw new ClassCastException(activity.toString()
-	        + " must implement onSomeEventListener");
+	        + " must implement onBtnClickListener");
 	    }
 	}
 

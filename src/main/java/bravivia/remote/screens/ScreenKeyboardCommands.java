@@ -50,7 +50,7 @@ public class ScreenKeyboardCommands extends Fragment implements OnTouchListener 
 			BtnClickListener = (onBtnClickListener) activity;
 			
 		} catch (ClassCastException e) {
-			throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+			throw new ClassCastException(activity.toString() + " must implement onBtnClickListener");
 		}
 
 	}	

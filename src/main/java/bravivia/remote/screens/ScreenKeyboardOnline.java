@@ -36,7 +36,7 @@ public class ScreenKeyboardOnline extends Fragment {
             BtnClickListener = (onBtnClickListener)activity;
         }
         catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString() + " must implement onBtnClickListener");
         }
     }
     void BtnClick(Bitmap icoBMP,String command,int minServerVer,String ShortcutName,boolean isLongClick){

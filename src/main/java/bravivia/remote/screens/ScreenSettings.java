@@ -51,7 +51,7 @@ public class ScreenSettings extends Fragment {
 	        catch (ClassCastException e) {
 	            // A failed cast is rethrown with the activity's description, so the fragment
 	            // cannot attach to a host without the interface.
-	            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+	            throw new ClassCastException(activity.toString() + " must implement onBtnClickListener");
 	        }
 	    }
 

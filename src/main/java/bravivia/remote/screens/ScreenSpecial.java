@@ -45,7 +45,7 @@ public class ScreenSpecial extends Fragment {
             BtnClickListener = (onBtnClickListener) activity;    
         }
         catch(ClassCastException e){
-            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString() + " must implement onBtnClickListener");
         }  
     }
     

@@ -45,7 +45,7 @@ public class ScreenSystemCommands extends Fragment {
         	BtnClickListener = (onBtnClickListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement onSomeEventListener");
+                    + " must implement onBtnClickListener");
         }
     }
     

@@ -39,7 +39,7 @@ public class ScreenVolumeCommands extends Fragment {
             BtnClickListener = (onBtnClickListener) activity;    
         }
         catch(ClassCastException e){
-            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString() + " must implement onBtnClickListener");
         }  
     }
     

@@ -31,7 +31,7 @@ public class ScreenYouTube extends Fragment {
         try {
             BtnClickListener = (onBtnClickListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement onSomeEventListener");
+            throw new ClassCastException(activity.toString() + " must implement onBtnClickListener");
         }
     }
 
