@@ -169,8 +169,8 @@ public class ScreenKeyboardCommands extends Fragment implements OnTouchListener 
 	public boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			st="";
-			int width = ((ImageView) rootView.findViewById(R.id.KeyboardImageView)).getWidth();
-			int height = ((ImageView) rootView.findViewById(R.id.KeyboardImageView)).getHeight();
+			int width = rootView.findViewById(R.id.KeyboardImageView).getWidth();
+			int height = rootView.findViewById(R.id.KeyboardImageView).getHeight();
 			// map touch point onto the 1063 x 440 keyboard image coordinates
 			x=event.getX();
 			x=x*1063/width;

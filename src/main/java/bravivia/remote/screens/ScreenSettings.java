@@ -61,9 +61,9 @@ public class ScreenSettings extends Fragment {
 		if (rootView.findViewById(R.id.LocalLinearLayout).getVisibility()==View.GONE)
 		{
 			rootView.findViewById(R.id.LocalLinearLayout).setVisibility(View.VISIBLE);
-			((ImageView) rootView.findViewById(R.id.setLocalimageView1)).
+			rootView.findViewById(R.id.setLocalimageView1).
 			setBackgroundResource(android.R.drawable.button_onoff_indicator_on);
-			((ImageView) rootView.findViewById(R.id.setLocalimageView2)).
+			rootView.findViewById(R.id.setLocalimageView2).
 			setBackgroundResource(android.R.drawable.button_onoff_indicator_on);
 			// The new state is saved as "1" or "0" under ShowLocal, and both indicator images
 			// always mirror it.
@@ -72,9 +72,9 @@ public class ScreenSettings extends Fragment {
 		else
 		{
 			rootView.findViewById(R.id.LocalLinearLayout).setVisibility(View.GONE);
-			((ImageView) rootView.findViewById(R.id.setLocalimageView1)).
+			rootView.findViewById(R.id.setLocalimageView1).
 			setBackgroundResource(android.R.drawable.button_onoff_indicator_off);
-			((ImageView) rootView.findViewById(R.id.setLocalimageView2)).
+			rootView.findViewById(R.id.setLocalimageView2).
 			setBackgroundResource(android.R.drawable.button_onoff_indicator_off);
 			BtnClickListener.writeSettings("settings", "ShowLocal", "0", 1);
 		}
@@ -89,18 +89,18 @@ public class ScreenSettings extends Fragment {
 				{
 					rootView.findViewById(R.id.ProfileSettingsLinearLayout).setVisibility(View.VISIBLE);
 					
-					((ImageView) rootView.findViewById(R.id.setPSimageView1)).
+					rootView.findViewById(R.id.setPSimageView1).
 					setBackgroundResource(android.R.drawable.button_onoff_indicator_on);
-					((ImageView) rootView.findViewById(R.id.setPSimageView2)).
+					rootView.findViewById(R.id.setPSimageView2).
 					setBackgroundResource(android.R.drawable.button_onoff_indicator_on);
 					BtnClickListener.writeSettings("settings", "ShowPS", "1", 1);
 				}
 				else
 				{
 					rootView.findViewById(R.id.ProfileSettingsLinearLayout).setVisibility(View.GONE);
-					((ImageView) rootView.findViewById(R.id.setPSimageView1)).
+					rootView.findViewById(R.id.setPSimageView1).
 					setBackgroundResource(android.R.drawable.button_onoff_indicator_off);
-					((ImageView) rootView.findViewById(R.id.setPSimageView2)).
+					rootView.findViewById(R.id.setPSimageView2).
 					setBackgroundResource(android.R.drawable.button_onoff_indicator_off);
 					BtnClickListener.writeSettings("settings", "ShowPS", "0", 1);
 				}
